@@ -40,7 +40,7 @@ public abstract class AppTest {
     protected SimpleGreenIME ime;
     protected View keyboard;
     protected EditText field;
-    protected final List<Integer> played = new ArrayList<>();
+    protected final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void freshApp() {
@@ -52,7 +52,7 @@ public abstract class AppTest {
         KeypadGreenUtils.rootPath = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> played.add(shadow.getSourceResId()));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         // A device always has a default keyboard; the host's settings start empty.
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.android.inputmethod.latin/.LatinIME");
@@ -62,6 +62,17 @@ public abstract class AppTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /**
+     * The raw sounds that were played, in order.
+     */
+    protected List<Integer> played() {
+        List<Integer> sounds = new ArrayList<>();
+        for (ShadowMediaPlayer player : players) {
+            if (player.getState() == ShadowMediaPlayer.State.STARTED) sounds.add(player.getSourceResId());
+        }
+        return sounds;
     }
 
     protected static void idle() {
