@@ -3,6 +3,8 @@ package com.lantavel;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +105,16 @@ public abstract class AppTest {
 
     protected View suggestions() {
         return keyboard.findViewById(com.myphoto.customizedphotokeyboard.R.id.suggestion_strip);
+    }
+
+    /**
+     * A fling across a key: left deletes the last word, right types a space.
+     */
+    protected static void swipe(View key, float dx) {
+        long t = SystemClock.uptimeMillis();
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + dx / 2, 20, 0));
+        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100 + dx, 20, 0));
     }
 
     /**

@@ -238,10 +238,8 @@ public class SimpleGreenIME extends InputMethodService {
                 player.start();
             }
         }
-        if (keyPreview) {
-            preview.setText(label);
-            preview.setVisibility(View.VISIBLE);
-        }
+        preview.setText(label);
+        preview.setVisibility(keyPreview ? View.VISIBLE : View.GONE);
         InputConnection ic = getCurrentInputConnection();
         if (label.equals(SHIFT)) {
             shift = !shift;

@@ -1,8 +1,5 @@
 package com.lantavel.views;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.lantavel.AppTest;
@@ -55,16 +52,6 @@ public class SimpleGreenIMETest extends AppTest {
         startKeyboard();
         ime.onDestroy();
         SimpleGreenIME.refresh_keyboar();
-    }
-
-    /**
-     * A fling across a key: left deletes the last word, right types a space.
-     */
-    static void swipe(View key, float dx) {
-        long t = SystemClock.uptimeMillis();
-        key.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + dx / 2, 20, 0));
-        key.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100 + dx, 20, 0));
     }
 
     @Test
