@@ -125,7 +125,7 @@ public class SimpleGreenIME extends InputMethodService {
                 if (entries.getString(i).equals(KeypadGreenUtils.selectLangName)) layout = i;
             }
         } catch (JSONException e) {
-            layout = 0;
+            // No language entries saved: QWERTY.
         }
         if (root == null) return;
         root.setBackground(background(prefs));
