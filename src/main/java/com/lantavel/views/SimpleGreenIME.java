@@ -77,6 +77,7 @@ public class SimpleGreenIME extends InputMethodService {
                 } else {
                     type(" ");
                 }
+                updateSuggestions();
                 return true;
             }
         });
@@ -259,7 +260,7 @@ public class SimpleGreenIME extends InputMethodService {
         } else if (label.equals(SPACE)) {
             type(" ");
         } else {
-            type(symbols ? label : FancyFont.convert(label, fontStyle));
+            type(FancyFont.convert(label, fontStyle));
             if (shift) {
                 shift = false;
                 buildKeys();
@@ -273,7 +274,6 @@ public class SimpleGreenIME extends InputMethodService {
         if (ic != null) {
             ic.commitText(text, 1);
         }
-        updateSuggestions();
     }
 
     private String textBeforeCursor() {
@@ -286,7 +286,6 @@ public class SimpleGreenIME extends InputMethodService {
         String before = textBeforeCursor();
         getCurrentInputConnection().deleteSurroundingText(
                 before.length() - before.replaceFirst("\\S*\\s*$", "").length(), 0);
-        updateSuggestions();
     }
 
     /**
@@ -312,6 +311,7 @@ public class SimpleGreenIME extends InputMethodService {
                 public void onClick(View v) {
                     getCurrentInputConnection().deleteSurroundingText(word.length(), 0);
                     type(suggestion + " ");
+                    updateSuggestions();
                 }
             });
             suggestionStrip.addView(view, new LinearLayout.LayoutParams(0,
