@@ -53,7 +53,7 @@ public class BackgroundFragment extends Fragment {
     }
 
     protected String choose(int position, int image) {
-        KeypadGreenUtils.setBackgroundPhoto(getContext(), position);
+        KeypadGreenUtils.setBackground(getContext(), "background", position);
         return "Background Set Successfully";
     }
 }

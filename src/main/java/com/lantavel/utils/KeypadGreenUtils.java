@@ -62,10 +62,11 @@ public class KeypadGreenUtils {
     }
 
     /**
-     * Position in R.array.backgrounds; 0 is none.
+     * Like setPhoto: 1 makes the DIY photo the keyboard's background, 0 none. The Background
+     * page's choice is saved with setBackground(context, "background", position).
      */
-    public static void setBackgroundPhoto(Context context, int position) {
-        setBackground(context, "background", position);
+    public static void setBackgroundPhoto(Context context, int photo) {
+        setBackground(context, "photo", photo);
     }
 
     /**

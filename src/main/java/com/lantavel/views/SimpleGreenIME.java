@@ -7,6 +7,9 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.media.MediaPlayer;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -16,6 +19,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.asynctasks.DictionaryLoadingGreen;
 import com.lantavel.common.FancyFont;
 import com.lantavel.common.Globle;
 import com.lantavel.utils.KeypadGreenUtils;
@@ -24,6 +28,7 @@ import com.myphoto.customizedphotokeyboard.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -49,6 +54,13 @@ public class SimpleGreenIME extends InputMethodService {
     private GestureDetector swipeDetector;
     private boolean shift, symbols, suggest, keyPreview, keySound, swipe;
     private int layout, keyBackground, textColor, fontStyle, sound;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable hidePreview = new Runnable() {
+        @Override
+        public void run() {
+            preview.setVisibility(View.GONE);
+        }
+    };
 
     /**
      * Makes a running keyboard read the saved settings again and redraw; does nothing when no
@@ -68,6 +80,16 @@ public class SimpleGreenIME extends InputMethodService {
             Globle.getASCCII(this);
         }
         FancyFont.addFont();
+        if (KeypadGreenUtils.SuggestionWords.isEmpty()) {
+            // Started without the app: load the selected language's words, as its page does.
+            KeypadGreenUtils.setStaticVariables(this);
+            KeypadGreenUtils.rootPath = getFilesDir().getAbsolutePath();
+            File dictionary = KeypadGreenUtils.dictionaryFile();
+            if (dictionary.exists()) {
+                new DictionaryLoadingGreen(this).executeOnExecutor(
+                        AsyncTask.THREAD_POOL_EXECUTOR, dictionary);
+            }
+        }
         swipeDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -241,6 +263,8 @@ public class SimpleGreenIME extends InputMethodService {
         }
         preview.setText(label);
         preview.setVisibility(keyPreview ? View.VISIBLE : View.GONE);
+        handler.removeCallbacks(hidePreview);
+        handler.postDelayed(hidePreview, 300);
         InputConnection ic = getCurrentInputConnection();
         if (label.equals(SHIFT)) {
             shift = !shift;

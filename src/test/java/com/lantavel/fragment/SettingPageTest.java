@@ -60,6 +60,8 @@ public class SettingPageTest extends AppTest {
         press("k");
         assertEquals(View.VISIBLE, shown.getVisibility());
         assertEquals("k", ((TextView) shown).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("the preview goes away", View.GONE, shown.getVisibility());
         preview.performClick();
         press("j");
         assertEquals(View.GONE, shown.getVisibility());

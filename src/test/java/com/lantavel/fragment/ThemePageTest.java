@@ -71,6 +71,10 @@ public class ThemePageTest extends AppTest {
         startKeyboard();
         tap(activity, 1, 2);
         assertEquals(R.drawable.bg_2, resId(keyboard.getBackground()));
+        freshApp(); // a new process: the app starts again, then the keyboard
+        startApp();
+        startKeyboard();
+        assertEquals(R.drawable.bg_2, resId(keyboard.getBackground()));
         tap(activity, 0, 2);
         assertEquals(96, backgroundWidth());
         tap(activity, 2, 1);

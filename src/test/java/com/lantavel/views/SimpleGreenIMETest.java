@@ -48,6 +48,15 @@ public class SimpleGreenIMETest extends AppTest {
     }
 
     @Test
+    public void keyboardStartedWithoutTheAppLoadsTheSelectedLanguagesWords() {
+        startApp(); // the first start stores English.txt
+        freshApp(); // a new process in which only the keyboard starts
+        startKeyboard();
+        press("t", "h");
+        assertNotNull(find(suggestions(), "the"));
+    }
+
+    @Test
     public void refreshWithoutARunningKeyboardDoesNothing() {
         startKeyboard();
         ime.onDestroy();
