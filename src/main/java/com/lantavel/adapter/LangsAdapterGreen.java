@@ -1,17 +1,14 @@
 package com.lantavel.adapter;
 
 import android.content.Context;
-import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckedTextView;
 
-import com.asynctasks.DictionaryLoadingGreen;
 import com.lantavel.utils.KeypadGreenUtils;
 import com.lantavel.views.SimpleGreenIME;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -34,11 +31,7 @@ public class LangsAdapterGreen extends ArrayAdapter<String> {
             public void onClick(View v) {
                 KeypadGreenUtils.selectLangName = entry;
                 KeypadGreenUtils.prefs(getContext()).edit().putString("selectLangName", entry).commit();
-                File dictionary = KeypadGreenUtils.dictionaryFile();
-                if (dictionary.exists()) {
-                    new DictionaryLoadingGreen(getContext()).executeOnExecutor(
-                            AsyncTask.THREAD_POOL_EXECUTOR, dictionary);
-                }
+                KeypadGreenUtils.loadDictionary(getContext());
                 SimpleGreenIME.refresh_keyboar();
                 notifyDataSetChanged();
             }

@@ -3,7 +3,9 @@ package com.lantavel.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 
+import com.asynctasks.DictionaryLoadingGreen;
 import com.lantavel.views.SimpleGreenIME;
 
 import org.json.JSONArray;
@@ -91,6 +93,16 @@ public class KeypadGreenUtils {
             lang = lang.substring(0, lang.indexOf("."));
         }
         return new File(rootPath + "/dictionaries/" + lang + ".txt");
+    }
+
+    /**
+     * Makes the selected language's dictionary, when one is stored, the keyboard's suggestions.
+     */
+    public static void loadDictionary(Context context) {
+        File dictionary = dictionaryFile();
+        if (dictionary.exists()) {
+            new DictionaryLoadingGreen(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, dictionary);
+        }
     }
 
     public static void deleteCache(Context context) {

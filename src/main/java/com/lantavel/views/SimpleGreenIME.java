@@ -7,7 +7,6 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.InputMethodService;
 import android.media.MediaPlayer;
-import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
@@ -19,7 +18,6 @@ import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.asynctasks.DictionaryLoadingGreen;
 import com.lantavel.common.FancyFont;
 import com.lantavel.common.Globle;
 import com.lantavel.utils.KeypadGreenUtils;
@@ -28,7 +26,6 @@ import com.myphoto.customizedphotokeyboard.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -84,11 +81,7 @@ public class SimpleGreenIME extends InputMethodService {
             // Started without the app: load the selected language's words, as its page does.
             KeypadGreenUtils.setStaticVariables(this);
             KeypadGreenUtils.rootPath = getFilesDir().getAbsolutePath();
-            File dictionary = KeypadGreenUtils.dictionaryFile();
-            if (dictionary.exists()) {
-                new DictionaryLoadingGreen(this).executeOnExecutor(
-                        AsyncTask.THREAD_POOL_EXECUTOR, dictionary);
-            }
+            KeypadGreenUtils.loadDictionary(this);
         }
         swipeDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
