@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (!drawer.isDrawerOpen(Gravity.START)) {
                     drawer.openDrawer(Gravity.START);
                 } else {
-                    drawer.closeDrawer(Gravity.RIGHT);
+                    drawer.closeDrawer(Gravity.START);
                 }
 
             }
@@ -697,13 +697,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     out.write(buffer, 0, read);
                 }
             } catch (IOException e) {
-                Toast.makeText(getApplicationContext(),
-                        "Failed To Copy English Dictionary",
-                        Toast.LENGTH_LONG).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(),
+                                "Failed To Copy English Dictionary",
+                                Toast.LENGTH_LONG).show();
+                    }
+                });
             }
+            in.close();
+            out.close();
         } catch (IOException e) {
-            Toast.makeText(getApplicationContext(),"Failed To Copy English Dictionary",
-                    Toast.LENGTH_LONG).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(),"Failed To Copy English Dictionary",
+                            Toast.LENGTH_LONG).show();
+                }
+            });
         }
     }
 
@@ -733,6 +745,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 fileOutputStream.flush();
                 fileOutputStream.close();
             }
+            dictionary.close();
             InputStream wordFile = getAssets().open("english.txt");
             KeypadGreenUtils.dictionaryisLoad = true;
             KeypadGreenUtils.SuggestionWords.clear();
@@ -781,6 +794,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 }
             }
+            cur.close();
         } catch (Exception e) {
         }
         try {
@@ -800,6 +814,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         KeypadGreenUtils.SuggestionWords.add(word);
                 }
             }
+            cu.close();
         } catch (Exception e) {
         }
     }

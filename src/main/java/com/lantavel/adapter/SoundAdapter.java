@@ -62,6 +62,15 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
      SharedPreferences pref;
      SharedPreferences.Editor edt;
     SharedPreferences prefs1;
+    /**
+     * Releases a preview player once its sound has played.
+     */
+    private final MediaPlayer.OnCompletionListener release = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
 
     public SoundAdapter(List<ImageSetmodel> list_key_bg, Context context) {
         this.list_key_bg = list_key_bg;
@@ -119,9 +128,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                 // sound15. Any other position plays nothing and leaves the flags and "lockedN"
                 // keys as they were. The toast, the saved id and the refresh still happen.
                 if (position==0) {
-                    // A new player is created on every click.
+                    // A new player is created on every click; it releases itself once played.
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound1);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     // This clears every key in the default preferences, not just the "lockedN"
                     // ones. It must come before the put below. apply() updates memory in call
@@ -150,6 +160,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound2 and "locked2".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound2);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -173,6 +184,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound3 and "locked3".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound3);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                      prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -196,6 +208,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound4 and "locked4".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound4);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -218,6 +231,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound5 and "locked5".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound5);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -240,6 +254,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound6 and "locked6".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound6);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -262,6 +277,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound7 and "locked7".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound7);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -284,6 +300,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound8 and "locked8".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound8);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -306,6 +323,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound9 and "locked9".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound9);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -328,6 +346,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound10 and "locked10".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound10);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -350,6 +369,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound11 and "locked11".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound11);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -372,6 +392,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound12 and "locked12".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound12);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -394,6 +415,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound13 and "locked13".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound13);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -416,6 +438,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound14 and "locked14".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound14);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;
@@ -438,6 +461,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                     // Same steps as position 0, with sound15 and "locked15".
                     final MediaPlayer player = MediaPlayer.create(context, R.raw.sound15);
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.setOnCompletionListener(release);
                     player.start();
                     prefs1.edit().clear().apply();
                     isSoundDone1= false;

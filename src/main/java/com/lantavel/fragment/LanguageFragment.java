@@ -51,6 +51,7 @@ public class LanguageFragment extends Fragment {
         mAdView.loadAd(adRequest);
 
         langlist=(ListView)rootview.findViewById(R.id.listlang);
+        langs.clear();
         addLanguages();
 
         langlist.setAdapter(new LangsAdapterGreen(getContext(),langs));

@@ -37,7 +37,7 @@ public class MainThemeFragment extends Fragment {
 
         viewPager=(ViewPager) rootlayout.findViewById(R.id.viewPagersub);
 
-        viewPagerAdapter=new ViewPagerAdapterSub(getActivity().getSupportFragmentManager());
+        viewPagerAdapter=new ViewPagerAdapterSub(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
 
         // Tabs are built from the adapter's titles, so this call follows setAdapter.

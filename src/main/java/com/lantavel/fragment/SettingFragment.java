@@ -58,7 +58,7 @@ public class SettingFragment extends Fragment {
 
         viewPager=(ViewPager) rootlayout.findViewById(R.id.viewPager);
 
-        viewPagerAdapter=new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        viewPagerAdapter=new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);

@@ -136,6 +136,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(purple, ((TextView) activity.findViewById(R.id.txt_setting)).getCurrentTextColor());
         activity.findViewById(R.id.btn_theme).performClick();
         assertTrue(page(activity) instanceof MainThemeFragment);
+        assertEquals("the pages' tabs go with them", 1, activity.getSupportFragmentManager().getFragments().size());
         activity.findViewById(R.id.btn_diy).performClick();
         assertEquals(DiyCustomActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(grey, ((TextView) activity.findViewById(R.id.txt_theme)).getCurrentTextColor());
@@ -151,6 +152,11 @@ public class MainActivityTest extends AppTest {
         drawer.computeScroll();
         idle();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        activity.findViewById(R.id.btn_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         Object[][] screens = {{R.id.nav_diy, DiyCustomActivity.class}, {R.id.nav_fancytext, FancyTextActivity.class},
                 {R.id.nav_dictionary, DictionaryActivity.class}};

@@ -19,6 +19,7 @@ import com.lantavel.utils.KeypadGreenUtils;
 import com.myphoto.customizedphotokeyboard.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -102,5 +103,7 @@ public class ThemePageTest extends AppTest {
         tap(activity, 4, 2);
         press("a", "b");
         assertEquals(Arrays.asList(R.raw.sound3, R.raw.sound3, R.raw.sound3), played());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (ShadowMediaPlayer player : players) assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 }
