@@ -80,6 +80,16 @@ public class MainActivityTest extends AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /**
+     * Taps the menu button and lets the drawer finish sliding.
+     */
+    private static void tapMenu(MainActivity activity, DrawerLayout drawer) {
+        activity.findViewById(R.id.btn_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        idle();
+    }
+
     private Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -147,15 +157,9 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = startApp();
         started();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        activity.findViewById(R.id.btn_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
+        tapMenu(activity, drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        activity.findViewById(R.id.btn_menu).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll();
-        idle();
+        tapMenu(activity, drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         NavigationView nav = activity.findViewById(R.id.nav_view);
         Object[][] screens = {{R.id.nav_diy, DiyCustomActivity.class}, {R.id.nav_fancytext, FancyTextActivity.class},
