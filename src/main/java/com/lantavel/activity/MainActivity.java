@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), DiyCustomActivity.class);
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.putExtra("NotificationFlg", false);
                 startActivity(intent);
 
@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // isUpHoneycomb selects executeOnExecutor over execute and apply over commit throughout
         // this class.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             KeypadGreenUtils.isUpHoneycomb = true;
         // Keeps SDPATH under the app's external files dir when storage is mounted.
         // getExternalFilesDir can return null, and the resulting exception falls back to the
@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             KeypadGreenUtils.SDPATH = getFilesDir().getAbsolutePath()
                     .toString() + "/.MyPhotoKeyboardFolder/";
         }
-        prefs = getSharedPreferences(KeypadGreenUtils.THEME_PREFS, 4);
+        prefs = getSharedPreferences(KeypadGreenUtils.THEME_PREFS, Context.MODE_MULTI_PROCESS);
         edit = prefs.edit();
         // mkdirs reports failure by returning false rather than throwing, so the fallback runs
         // only on an exception.
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // *****************Checking For Emoji Support***************
             emojiSupported();
             // Recomputed with the same result as earlier in onCreate.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 KeypadGreenUtils.isUpHoneycomb = true;
             if (KeypadGreenUtils.isUpHoneycomb)
                 edit.apply();
@@ -821,7 +821,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @SuppressLint("WrongConstant")
     private boolean KeyboardIsEnabled() {
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         List<InputMethodInfo> mInputMethodProperties = imm
                 .getEnabledInputMethodList();
         String packageName = getApplicationContext().getPackageName();
@@ -836,9 +836,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result from keyboard setup, including backing out,
-        // finishes this screen.
-        if (requestCode == REQ_ENABLE_KEYBOARD && resultCode != -1)
+        // Any result other than RESULT_OK from keyboard setup, including backing out, finishes
+        // this screen.
+        if (requestCode == REQ_ENABLE_KEYBOARD && resultCode != RESULT_OK)
             finish();
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -919,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void emojiSupported() {
         TextView tv = new TextView(getApplicationContext());
         try {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 KeypadGreenUtils.emojisupport = true;
             } else {
                 KeypadGreenUtils.emojisupport = false;

@@ -34,7 +34,7 @@ public class KeyBgAdapter extends RecyclerView.Adapter<KeyBgAdapter.MyViewHolder
     public KeyBgAdapter(List<ImageSetmodel> list_key_bg, Context context) {
         this.list_key_bg = list_key_bg;
         this.context = context;
-        pref = context.getSharedPreferences("photo_keyboard", 0);
+        pref = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
     }
 
     @Override

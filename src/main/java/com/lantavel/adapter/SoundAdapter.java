@@ -75,8 +75,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
     public SoundAdapter(List<ImageSetmodel> list_key_bg, Context context) {
         this.list_key_bg = list_key_bg;
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        pref = context.getSharedPreferences("photo_keyboard", 0);
+        pref = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         edt = pref.edit();
         prefs1 = PreferenceManager.getDefaultSharedPreferences(context);
     }
@@ -108,7 +107,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
             public void onClick(View v) {
                 // The image id is saved twice: under "item" in "MYPREF" here, and under "sound" in
                 // "photo_keyboard" further down.
-                SharedPreferences shareId = context.getSharedPreferences("MYPREF", context.MODE_PRIVATE);
+                SharedPreferences shareId = context.getSharedPreferences("MYPREF", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = shareId.edit();
                 edit.putInt("item", model.getImage());
                 edit.apply();

@@ -1,5 +1,6 @@
 package com.lantavel.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -119,7 +120,7 @@ public class KeyFragment extends Fragment {
 
         // SoundFragment reads the same file and key, so one stored id serves both grids. Each
         // drawable has its own id, so a stored id can match an entry in at most one of them.
-        prefsitem = getContext().getSharedPreferences("MYPREF", getContext().MODE_PRIVATE);
+        prefsitem = getContext().getSharedPreferences("MYPREF", Context.MODE_PRIVATE);
         // The default 0 is never a resource id, so when nothing is stored no entry is selected.
         nameitem = prefsitem.getInt("item", 0);
 

@@ -1,5 +1,6 @@
 package com.lantavel.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public class SettingFragment extends Fragment {
             e.printStackTrace();
         }
 
-        prefs = getActivity().getSharedPreferences(KeypadGreenUtils.THEME_PREFS, getActivity().MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences(KeypadGreenUtils.THEME_PREFS, Context.MODE_PRIVATE);
         // The editor is taken once here. Changes made through it stay pending until commit or
         // apply is called on it.
         edit = prefs.edit();

@@ -1,5 +1,6 @@
 package com.lantavel.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -84,7 +85,7 @@ public class SoundFragment extends Fragment {
         // KeyFragment reads the same file and key, so one stored id serves both grids and can
         // match in at most one of them. The default 0 is never a resource id, so nothing is
         // selected until an id is stored.
-        prefsitem = getContext().getSharedPreferences("MYPREF", getContext().MODE_PRIVATE);
+        prefsitem = getContext().getSharedPreferences("MYPREF", Context.MODE_PRIVATE);
         nameitem = prefsitem.getInt("item", 0);
         // Every flag is written, so at most one entry leaves here selected, unless a drawable is
         // listed twice.

@@ -123,7 +123,7 @@ public class SimpleGreenIME extends InputMethodService {
     private void refresh() {
         KeypadGreenUtils.setStaticVariables(this);
         SharedPreferences prefs = KeypadGreenUtils.prefs(this);
-        SharedPreferences chosen = getSharedPreferences("photo_keyboard", 0);
+        SharedPreferences chosen = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         suggest = prefs.getBoolean("suggestion", true);
         keyPreview = prefs.getBoolean("preview", true);
         keySound = prefs.getBoolean("keySound", true);
