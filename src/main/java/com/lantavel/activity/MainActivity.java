@@ -33,7 +33,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -163,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         btn_menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
                 if (!drawer.isDrawerOpen(Gravity.START)) {
                     drawer.openDrawer(Gravity.START);
@@ -290,15 +289,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             MainActivity.mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpeg");
             try {
                 KeypadGreenUtils.SDPATH = getExternalFilesDir(null).getAbsolutePath()
-                        .toString() + "/.MyPhotoKeyboardFolder/";
+                        + "/.MyPhotoKeyboardFolder/";
             } catch (Exception e) {
                 KeypadGreenUtils.SDPATH = getFilesDir().getAbsolutePath()
-                        .toString() + "/.MyPhotoKeyboardFolder/";
+                        + "/.MyPhotoKeyboardFolder/";
             }
         } else {
             MainActivity.mFileTemp = new File(getFilesDir(), "temp_photo.jpeg");
             KeypadGreenUtils.SDPATH = getFilesDir().getAbsolutePath()
-                    .toString() + "/.MyPhotoKeyboardFolder/";
+                    + "/.MyPhotoKeyboardFolder/";
         }
         prefs = getSharedPreferences(KeypadGreenUtils.THEME_PREFS, Context.MODE_MULTI_PROCESS);
         edit = prefs.edit();
@@ -311,7 +310,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } catch (Exception e) {
             KeypadGreenUtils.SDPATH = getFilesDir().getAbsolutePath()
-                    .toString() + "/.MyPhotoKeyboardFolder/";
+                    + "/.MyPhotoKeyboardFolder/";
             File f = new File(KeypadGreenUtils.SDPATH);
             if (!f.exists()) {
                 f.mkdirs();
@@ -324,7 +323,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } catch (Exception e) {
             KeypadGreenUtils.SDPATH = getFilesDir().getAbsolutePath()
-                    .toString() + "/.MyPhotoKeyboardFolder/";
+                    + "/.MyPhotoKeyboardFolder/";
             File f = new File(KeypadGreenUtils.SDPATH);
             if (!f.exists()) {
                 f.mkdirs();
@@ -502,7 +501,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         return true;
     }
@@ -527,8 +526,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         PopupWindow.setBackgroundDrawable(new BitmapDrawable());
         View view = getLayoutInflater().inflate(R.layout.pop_window, null);
         PopupWindow.setContentView(view);
-        LinearLayout btn_Shareapp = (LinearLayout) view.findViewById(R.id.btn_Shareapp);
-        LinearLayout btn_Ratus = (LinearLayout) view.findViewById(R.id.btn_Ratus);
+        LinearLayout btn_Shareapp = view.findViewById(R.id.btn_Shareapp);
+        LinearLayout btn_Ratus = view.findViewById(R.id.btn_Ratus);
         btn_Shareapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -825,13 +824,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         List<InputMethodInfo> mInputMethodProperties = imm
                 .getEnabledInputMethodList();
         String packageName = getApplicationContext().getPackageName();
-        boolean check = false;
         // Matches the package name as a substring of the whole list's text. Any enabled input
         // method whose description contains this package name counts as enabled.
-        if (mInputMethodProperties.toString().contains(packageName)) {
-            check = true;
-        }
-        return check;
+        return mInputMethodProperties.toString().contains(packageName);
     }
 
     @Override
@@ -850,11 +845,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private boolean KeyboardIsSet() {
         ComponentName componentName = new ComponentName(
                 getApplicationContext(), SimpleGreenIME.class);
-        boolean componetSet = componentName
+        return componentName
                 .equals(ComponentName.unflattenFromString(Settings.Secure
                         .getString(getApplicationContext().getContentResolver(),
                                 Settings.Secure.DEFAULT_INPUT_METHOD)));
-        return componetSet;
     }
 
     /**
@@ -917,7 +911,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * the caller applies or commits it.
      */
     private void emojiSupported() {
-        TextView tv = new TextView(getApplicationContext());
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 KeypadGreenUtils.emojisupport = true;
@@ -954,12 +947,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final Dialog dialog = new Dialog(this);
         // Transparent window so the layout's own shape shows. The title feature must be requested
         // before setContentView.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dialog);
 
-        CustomTextView txt_no = (CustomTextView) dialog.findViewById(R.id.txt_no);
-        CustomTextView txt_yes = (CustomTextView) dialog.findViewById(R.id.txt_yes);
+        CustomTextView txt_no = dialog.findViewById(R.id.txt_no);
+        CustomTextView txt_yes = dialog.findViewById(R.id.txt_yes);
 
         txt_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -980,13 +973,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void TestDialog() {
         dialog= new Dialog(this);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.test_dialog);
 
-        ImageView img_closedialog = (ImageView) dialog.findViewById(R.id.img_closedialog);
+        ImageView img_closedialog = dialog.findViewById(R.id.img_closedialog);
 
-        final EditText edtkeyboardtest = (EditText) dialog.findViewById(R.id.edtkeyboardtest);
+        final EditText edtkeyboardtest = dialog.findViewById(R.id.edtkeyboardtest);
         edtkeyboardtest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,7 +56,7 @@ public class KeyBgAdapter extends RecyclerView.Adapter<KeyBgAdapter.MyViewHolder
                     list_key_bg.get(i).setSelect(i == position);
                 }
                 View layout = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
-                CustomTextView text = (CustomTextView) layout.findViewById(R.id.txt_toast);
+                CustomTextView text = layout.findViewById(R.id.txt_toast);
                 text.setText(message);
                 Toast toast = new Toast(context);
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -97,8 +97,8 @@ public class KeyBgAdapter extends RecyclerView.Adapter<KeyBgAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            iv_key = (ImageView) view.findViewById(R.id.iv_key);
-            check_key = (ImageView) view.findViewById(R.id.check_key);
+            iv_key = view.findViewById(R.id.iv_key);
+            check_key = view.findViewById(R.id.check_key);
         }
     }
 }

@@ -89,7 +89,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final ImageSetmodel model = list_key_bg.get(position);
         // The image id is an int drawable resource, shown as the item's background.
-        holder.iv_sound.setBackgroundResource((int) Integer.valueOf(model.getImage()));
+        holder.iv_sound.setBackgroundResource(model.getImage());
 
 
         // The check mark follows only the model's select flag, so a recycled holder always shows
@@ -485,10 +485,10 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                 // looked up inside the clicked row.
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.custom_toast,
-                        (ViewGroup) holder.itemView.findViewById(R.id.custom_toast_layout));
+                        holder.itemView.findViewById(R.id.custom_toast_layout));
 
 
-                CustomTextView text = (CustomTextView) layout.findViewById(R.id.txt_toast);
+                CustomTextView text = layout.findViewById(R.id.txt_toast);
                 text.setText ("Sound Set Successfully");
                 Toast toast = new Toast(context);
                 toast.setDuration(Toast.LENGTH_LONG);
@@ -527,8 +527,8 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
         public  ImageView iv_sound;
         public MyViewHolder(View view) {
             super(view);
-            iv_sound = (ImageView) view.findViewById(R.id.iv_sound);
-            check_sound=(ImageView) view.findViewById(R.id.check_sound);
+            iv_sound = view.findViewById(R.id.iv_sound);
+            check_sound=view.findViewById(R.id.check_sound);
         }
     }
 }

@@ -50,7 +50,6 @@ public class KeyFragment extends Fragment {
         mAdView.loadAd(adRequest);
 
         list_key_bg = new ArrayList<>();
-        list_key_bg.clear();
 
         // List order is grid order: img_nokey, then 9 default keys, then 20 custom keys, 30
         // entries in all. With 5 columns that fills 6 rows. Index i sits at row i / 5, column i %
@@ -135,7 +134,7 @@ public class KeyFragment extends Fragment {
             }
         }
 
-        recycler_key_bg = (RecyclerView) rootView.findViewById(R.id.recycler_key_bg);
+        recycler_key_bg = rootView.findViewById(R.id.recycler_key_bg);
         // The adapter gets this same list, so these flags are its starting selection.
         KeyBgAdapter = new KeyBgAdapter(list_key_bg, getContext());
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 5);

@@ -50,7 +50,7 @@ public class LanguageFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        langlist=(ListView)rootview.findViewById(R.id.listlang);
+        langlist=rootview.findViewById(R.id.listlang);
         langs.clear();
         addLanguages();
 

@@ -32,10 +32,10 @@ public class MainThemeFragment extends Fragment {
 
         // An interstitial is requested each time this view is created.
         AdmobInterstitial.getInstance().loadAdmobIntertialads(getActivity());
-        tabLayout=(TabLayout)rootlayout.findViewById(R.id.tabHostsub);
+        tabLayout=rootlayout.findViewById(R.id.tabHostsub);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        viewPager=(ViewPager) rootlayout.findViewById(R.id.viewPagersub);
+        viewPager=rootlayout.findViewById(R.id.viewPagersub);
 
         viewPagerAdapter=new ViewPagerAdapterSub(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);

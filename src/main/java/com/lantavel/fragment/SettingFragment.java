@@ -54,10 +54,10 @@ public class SettingFragment extends Fragment {
         // apply is called on it.
         edit = prefs.edit();
 
-        tabLayout=(TabLayout)rootlayout.findViewById(R.id.tabHost);
+        tabLayout=rootlayout.findViewById(R.id.tabHost);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        viewPager=(ViewPager) rootlayout.findViewById(R.id.viewPager);
+        viewPager=rootlayout.findViewById(R.id.viewPager);
 
         viewPagerAdapter=new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);

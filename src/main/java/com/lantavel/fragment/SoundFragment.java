@@ -46,7 +46,6 @@ public class SoundFragment extends Fragment {
         mAdView.loadAd(adRequest);
 
         list_sound = new ArrayList<>();
-        list_sound.clear();
 
         // List order is grid order: 15 entries over 5 columns make 3 full rows. Index i sits at
         // row i / 5, column i % 5, so img_sound7 (index 6) is at row 1, column 1, counting from 0.
@@ -98,7 +97,7 @@ public class SoundFragment extends Fragment {
             }
         }
 
-        recycler_sound = (RecyclerView) rootView.findViewById(R.id.recycler_sound);
+        recycler_sound = rootView.findViewById(R.id.recycler_sound);
         // The adapter holds this list, selection flags included.
         soundAdapter = new SoundAdapter(list_sound, getContext());
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 5);
