@@ -50,7 +50,7 @@ public abstract class AppTest {
         KeypadGreenUtils.SuggestionWords.clear();
         KeypadGreenUtils.dictionaryisLoad = false;
         KeypadGreenUtils.selectLangName = "English.0";
-        KeypadGreenUtils.langueges.clear();
+        KeypadGreenUtils.languages.clear();
         KeypadGreenUtils.rootPath = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));

@@ -27,7 +27,7 @@ public class AdmobInterstitial {
         return instance;
     }
 
-    public void loadAdmobIntertialads(Activity activity) {
+    public void loadAdmobInterstitial(Activity activity) {
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdListener(new AdListener() {
             @Override

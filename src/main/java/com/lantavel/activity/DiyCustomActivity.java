@@ -56,7 +56,7 @@ public class DiyCustomActivity extends AppCompatActivity {
             return;
         }
         KeypadGreenUtils.setPhoto(this, 1);
-        SimpleGreenIME.refresh_keyboar();
+        SimpleGreenIME.refreshKeyboard();
         Toast.makeText(this, "Photo Set Successfully", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -45,7 +45,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.lantavel.common.CustomTextView;
 import com.lantavel.common.FancyFont;
 import com.lantavel.common.GeneralClass;
-import com.lantavel.common.Globle;
+import com.lantavel.common.Global;
 import com.lantavel.fragment.FontStyleFragment;
 import com.lantavel.fragment.LanguageFragment;
 import com.lantavel.fragment.MainThemeFragment;
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public static boolean fromKbd = false;
     RelativeLayout btn_More,btn_menu;
-    private PopupWindow PopupWindow;
+    private PopupWindow popupWindow;
     LinearLayout btn_theme,btn_language,btn_fontstyle,btn_setting;
     CustomTextView txt_theme,txt_language,txt_fontstyle,txt_setting;
     ImageView img_theme,img_language,img_fontstyle,img_setting,btn_diy,btn_test;
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
-        AdmobInterstitial.getInstance().loadAdmobIntertialads(MainActivity.this);
+        AdmobInterstitial.getInstance().loadAdmobInterstitial(MainActivity.this);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
          navigationView = findViewById(R.id.nav_view);
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         LanguageWithCode();
         ChangeLangWithName();
 
-        Globle.getASCCII(this);
+        Global.getASCII(this);
         btn_menu = findViewById(R.id.btn_menu);
 
         btn_More = findViewById(R.id.btn_More);
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Reloads only when the shared suggestion list is empty. A list built earlier in the same
         // process is reused.
         if (KeypadGreenUtils.SuggestionWords.size() < 1) {
-            loadDictrionaryAgain();
+            loadDictionaryAgain();
         }
         // isUpHoneycomb selects executeOnExecutor over execute and apply over commit throughout
         // this class.
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         KeypadGreenUtils.screenHeight = displayMetrics.heightPixels;
         /** Get The Root Path Of The Application */
         KeypadGreenUtils.rootPath = getFilesDir().getAbsolutePath();
-        // keyboard_image.png in internal storage; DictionaryLoad1 checks it to decide whether to
+        // keyboard_image.png in internal storage; DictionaryLoad checks it to decide whether to
         // reset the keyboard photo.
         file = new File(KeypadGreenUtils.rootPath + "/keyboard_image.png");
         final File folder = new File(KeypadGreenUtils.rootPath + "/dictionaries");
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // dictionaryisLoad prevents a second load in the same process. AddDictionaryWord sets it
         // at the start, and onPostExecute sets it again.
         if (!KeypadGreenUtils.dictionaryisLoad) {
-            DictionaryLoad1 rt = new DictionaryLoad1();
+            DictionaryLoad rt = new DictionaryLoad();
             if (KeypadGreenUtils.isUpHoneycomb)
                 rt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                         "load");
@@ -522,32 +522,32 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @SuppressLint("NewApi")
     public void openPopupMenu(final Context context, RelativeLayout relativeLayout) {
         // A new popup is built on every click, and the field keeps only the latest one.
-        PopupWindow = new PopupWindow(this);
-        PopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow = new PopupWindow(this);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         View view = getLayoutInflater().inflate(R.layout.pop_window, null);
-        PopupWindow.setContentView(view);
+        popupWindow.setContentView(view);
         LinearLayout btn_Shareapp = view.findViewById(R.id.btn_Shareapp);
         LinearLayout btn_Ratus = view.findViewById(R.id.btn_Ratus);
         btn_Shareapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GeneralClass.doShare(context);
-                PopupWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
         btn_Ratus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GeneralClass.doRate(context);
-                PopupWindow.dismiss();
+                popupWindow.dismiss();
             }
         });
 
         // Focusable so the back key dismisses the popup; outside touches dismiss it too.
-        PopupWindow.setFocusable(true);
-        PopupWindow.setWindowLayoutMode(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        PopupWindow.setOutsideTouchable(true);
-        PopupWindow.showAsDropDown(relativeLayout, 51, 20, 20);
+        popupWindow.setFocusable(true);
+        popupWindow.setWindowLayoutMode(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.showAsDropDown(relativeLayout, 51, 20, 20);
     }
 
     /**
@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * whatever rootPath already holds in the process.
      */
     @TargetApi(11)
-    private void loadDictrionaryAgain() {
+    private void loadDictionaryAgain() {
         try {
             String tlang = KeypadGreenUtils.selectLangName;
             if (tlang.contains("(")) {
@@ -855,7 +855,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Resets the photo and background to index 0 when keyboard_image.png does not exist, then
      * loads suggestion words. The returned value is always "load".
      */
-    private class DictionaryLoad1 extends AsyncTask<String, String, String> {
+    private class DictionaryLoad extends AsyncTask<String, String, String> {
         private String resp = "load";
 
         @Override

@@ -63,7 +63,7 @@ public class KeyBgAdapter extends RecyclerView.Adapter<KeyBgAdapter.MyViewHolder
                 toast.setGravity(Gravity.BOTTOM, 0, 150);
                 toast.setView(layout);
                 toast.show();
-                SimpleGreenIME.refresh_keyboar();
+                SimpleGreenIME.refreshKeyboard();
                 notifyDataSetChanged();
             }
         });

@@ -32,7 +32,7 @@ public class LangsAdapterGreen extends ArrayAdapter<String> {
                 KeypadGreenUtils.selectLangName = entry;
                 KeypadGreenUtils.prefs(getContext()).edit().putString("selectLangName", entry).commit();
                 KeypadGreenUtils.loadDictionary(getContext());
-                SimpleGreenIME.refresh_keyboar();
+                SimpleGreenIME.refreshKeyboard();
                 notifyDataSetChanged();
             }
         });

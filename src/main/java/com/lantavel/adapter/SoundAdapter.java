@@ -31,7 +31,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
      * Backing list, used as given. Each entry's select flag drives its check mark, and its image
      * id is both the preview drawable and the stored sound value.
      */
-    private List<ImageSetmodel> list_key_bg ;
+    private List<ImageSetmodel> list_sound ;
     Context context;
     /**
      * One flag per sound, for list positions 0 to 14. A click on one of those positions leaves
@@ -72,8 +72,8 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
         }
     };
 
-    public SoundAdapter(List<ImageSetmodel> list_key_bg, Context context) {
-        this.list_key_bg = list_key_bg;
+    public SoundAdapter(List<ImageSetmodel> list_sound, Context context) {
+        this.list_sound = list_sound;
         this.context = context;
         pref = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         edt = pref.edit();
@@ -87,7 +87,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final ImageSetmodel model = list_key_bg.get(position);
+        final ImageSetmodel model = list_sound.get(position);
         // The image id is an int drawable resource, shown as the item's background.
         holder.iv_sound.setBackgroundResource(model.getImage());
 
@@ -113,12 +113,12 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                 edit.apply();
                 // After this loop the clicked entry is the only one whose select flag is true. The
                 // full rebind at the end then moves the check marks to match.
-                for (int i = 0; i < list_key_bg.size(); i++) {
+                for (int i = 0; i < list_sound.size(); i++) {
                     if (i == position) {
                         holder.check_sound.setVisibility(View.VISIBLE);
-                        list_key_bg.get(i).setSelect(true);
+                        list_sound.get(i).setSelect(true);
                     } else {
-                        list_key_bg.get(i).setSelect(false);
+                        list_sound.get(i).setSelect(false);
                         holder.check_sound.setVisibility(View.GONE);
                     }
                 }
@@ -503,7 +503,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
                 edt.commit();
                 // The static refresh runs after both preference files hold the new choice, so the
                 // keyboard refreshes with it saved.
-                SimpleGreenIME.refresh_keyboar();
+                SimpleGreenIME.refreshKeyboard();
                 // Rebinds every row, so the check marks match the select flags set above and each
                 // listener captures its current position.
                 notifyDataSetChanged();
@@ -514,7 +514,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.MyViewHolder
     @Override
     public int getItemCount() {
         // One row per list entry. An empty list shows no rows.
-        return list_key_bg.size();
+        return list_sound.size();
     }
 
 

@@ -35,7 +35,7 @@ public class FontSettingTab extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 SettingFragment.edit.putInt("textColorCode", COLORS[position]).commit();
-                SimpleGreenIME.refresh_keyboar();
+                SimpleGreenIME.refreshKeyboard();
             }
         });
         return list;

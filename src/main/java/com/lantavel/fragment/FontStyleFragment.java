@@ -40,7 +40,7 @@ public class FontStyleFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 KeypadGreenUtils.prefs(getContext()).edit().putInt("fontStyle", position).commit();
                 Toast.makeText(getContext(), "Font Style Set Successfully", Toast.LENGTH_SHORT).show();
-                SimpleGreenIME.refresh_keyboar();
+                SimpleGreenIME.refreshKeyboard();
             }
         });
         return list;

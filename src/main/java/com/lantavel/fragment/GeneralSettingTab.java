@@ -40,7 +40,7 @@ public class GeneralSettingTab extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SettingFragment.edit.putBoolean(key, isChecked).commit();
-                SimpleGreenIME.refresh_keyboar();
+                SimpleGreenIME.refreshKeyboard();
             }
         });
         return option;

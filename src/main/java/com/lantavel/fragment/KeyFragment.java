@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * "item" in "MYPREF" is flagged selected before the adapter sees the list.
  */
 public class KeyFragment extends Fragment {
-    KeyBgAdapter KeyBgAdapter;
+    KeyBgAdapter keyBgAdapter;
     RecyclerView recycler_key_bg;
 
     ArrayList<ImageSetmodel> list_key_bg;
@@ -136,11 +136,11 @@ public class KeyFragment extends Fragment {
 
         recycler_key_bg = rootView.findViewById(R.id.recycler_key_bg);
         // The adapter gets this same list, so these flags are its starting selection.
-        KeyBgAdapter = new KeyBgAdapter(list_key_bg, getContext());
+        keyBgAdapter = new KeyBgAdapter(list_key_bg, getContext());
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getContext(), 5);
         recycler_key_bg.setLayoutManager(mLayoutManager);
         recycler_key_bg.setItemAnimator(new DefaultItemAnimator());
-        recycler_key_bg.setAdapter(KeyBgAdapter);
+        recycler_key_bg.setAdapter(keyBgAdapter);
 
         return rootView;
     }

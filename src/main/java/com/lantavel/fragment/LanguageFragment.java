@@ -33,13 +33,13 @@ public class LanguageFragment extends Fragment {
 
         View rootview= inflater.inflate(R.layout.language_fragment,null);
 
-        // Seeding runs only while KeypadGreenUtils.langueges is empty, so later views keep
+        // Seeding runs only while KeypadGreenUtils.languages is empty, so later views keep
         // whatever it already holds. Each entry has the form "name.index", for example
         // "English(QWERTZ).2".
-        if(KeypadGreenUtils.langueges.size()<=0){
-            KeypadGreenUtils.langueges.add("English"+"."+0);
-            KeypadGreenUtils.langueges.add("English(AZERTY)"+"."+1);
-            KeypadGreenUtils.langueges.add("English(QWERTZ)"+"."+2);
+        if(KeypadGreenUtils.languages.size()<=0){
+            KeypadGreenUtils.languages.add("English"+"."+0);
+            KeypadGreenUtils.languages.add("English(AZERTY)"+"."+1);
+            KeypadGreenUtils.languages.add("English(QWERTZ)"+"."+2);
 
             // Runs only together with the seeding, not on every view.
             KeypadGreenUtils.setLangAdapter(getActivity());

@@ -31,7 +31,7 @@ public class MainThemeFragment extends Fragment {
         View rootlayout= inflater.inflate(R.layout.maintheme_fragment,null);
 
         // An interstitial is requested each time this view is created.
-        AdmobInterstitial.getInstance().loadAdmobIntertialads(getActivity());
+        AdmobInterstitial.getInstance().loadAdmobInterstitial(getActivity());
         tabLayout=rootlayout.findViewById(R.id.tabHostsub);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 

@@ -41,7 +41,7 @@ public class KeypadGreenUtils {
     /**
      * The keyboard layouts' language entries, "name.position"; position 1 is AZERTY, 2 QWERTZ.
      */
-    public static ArrayList<String> langueges = new ArrayList<>();
+    public static ArrayList<String> languages = new ArrayList<>();
 
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(THEME_PREFS, Context.MODE_PRIVATE);
@@ -125,7 +125,7 @@ public class KeypadGreenUtils {
      * Hands the language entries to the keyboard, which lays out its letters by them.
      */
     public static void setLangAdapter(Activity activity) {
-        prefs(activity).edit().putString("langueges", new JSONArray(langueges).toString()).commit();
-        SimpleGreenIME.refresh_keyboar();
+        prefs(activity).edit().putString("langueges", new JSONArray(languages).toString()).commit();
+        SimpleGreenIME.refreshKeyboard();
     }
 }

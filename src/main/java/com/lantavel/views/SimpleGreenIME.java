@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lantavel.common.FancyFont;
-import com.lantavel.common.Globle;
+import com.lantavel.common.Global;
 import com.lantavel.utils.KeypadGreenUtils;
 import com.myphoto.customizedphotokeyboard.R;
 
@@ -63,7 +63,7 @@ public class SimpleGreenIME extends InputMethodService {
      * Makes a running keyboard read the saved settings again and redraw; does nothing when no
      * keyboard runs.
      */
-    public static void refresh_keyboar() {
+    public static void refreshKeyboard() {
         if (running != null) {
             running.refresh();
         }
@@ -73,8 +73,8 @@ public class SimpleGreenIME extends InputMethodService {
     public void onCreate() {
         super.onCreate();
         running = this;
-        if (Globle.ascii.isEmpty()) {
-            Globle.getASCCII(this);
+        if (Global.ascii.isEmpty()) {
+            Global.getASCII(this);
         }
         FancyFont.addFont();
         if (KeypadGreenUtils.SuggestionWords.isEmpty()) {
@@ -197,7 +197,7 @@ public class SimpleGreenIME extends InputMethodService {
     }
 
     private String[] symbolRows() {
-        String all = String.join("", Globle.ascii);
+        String all = String.join("", Global.ascii);
         String[] rows = new String[(all.length() + 10) / 11];
         for (int r = 0; r < rows.length; r++) {
             rows[r] = all.substring(r * 11, Math.min(all.length(), r * 11 + 11));

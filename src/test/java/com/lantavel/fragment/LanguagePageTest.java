@@ -51,7 +51,7 @@ public class LanguagePageTest extends AppTest {
     public void choosingSpanishSavesItAndSuggestsSpanishWords() {
         openLanguages();
         assertEquals(52, list.getAdapter().getCount());
-        assertEquals(Arrays.asList("English.0", "English(AZERTY).1", "English(QWERTZ).2"), KeypadGreenUtils.langueges);
+        assertEquals(Arrays.asList("English.0", "English(AZERTY).1", "English(QWERTZ).2"), KeypadGreenUtils.languages);
         choose("Spanish");
         assertEquals("Spanish.33", KeypadGreenUtils.prefs(context).getString("selectLangName", null));
         assertTrue(((CheckedTextView) list.getAdapter().getView(33, null, list)).isChecked());

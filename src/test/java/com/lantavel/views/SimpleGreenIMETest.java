@@ -3,7 +3,7 @@ package com.lantavel.views;
 import android.view.ViewGroup;
 
 import com.lantavel.AppTest;
-import com.lantavel.common.Globle;
+import com.lantavel.common.Global;
 import com.lantavel.utils.KeypadGreenUtils;
 
 import org.junit.Test;
@@ -23,10 +23,10 @@ public class SimpleGreenIMETest extends AppTest {
 
     @Test
     public void symbolPageTypesGloblesSymbolsAndGoesBack() {
-        Globle.getASCCII(context);
+        Global.getASCII(context);
         startKeyboard();
         press("?123");
-        for (String symbol : Globle.ascii) {
+        for (String symbol : Global.ascii) {
             assertNotNull(symbol, find(keyboard, symbol));
         }
         press("7", "@", "ABC", "b");
@@ -60,7 +60,7 @@ public class SimpleGreenIMETest extends AppTest {
     public void refreshWithoutARunningKeyboardDoesNothing() {
         startKeyboard();
         ime.onDestroy();
-        SimpleGreenIME.refresh_keyboar();
+        SimpleGreenIME.refreshKeyboard();
     }
 
     @Test

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 /**
  * Symbols of the keyboard's ?123 page.
  */
-public class Globle {
+public class Global {
     /**
      * The printable ASCII characters that are not letters: digits first, then punctuation.
      */
     public static ArrayList<String> ascii = new ArrayList<>();
 
-    public static void getASCCII(Context context) {
+    public static void getASCII(Context context) {
         ascii.clear();
         for (char c = '0'; c <= '9'; c++) {
             ascii.add(String.valueOf(c));
